@@ -2,6 +2,7 @@ package com.DraleNor.MemoryLibEx;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.widget.TextView;
 
 public class FinishLevel extends Activity {
 	
@@ -15,6 +16,7 @@ public class FinishLevel extends Activity {
 	
 	public void setText(String Text)
 	{
+		((TextView) findViewById(R.id.nextlevel_title)).setText(Text);
 	}
 
 }

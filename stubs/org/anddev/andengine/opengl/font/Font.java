@@ -1,0 +1,11 @@
+// Stand-in for AndEngine's Font: no glyphs are rendered.
+package org.anddev.andengine.opengl.font;
+
+import android.graphics.Typeface;
+
+import org.anddev.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
+
+public class Font {
+	public Font(final BitmapTextureAtlas pTexture, final Typeface pTypeface, final float pSize, final boolean pAntiAlias, final int pColor) {
+	}
+}
