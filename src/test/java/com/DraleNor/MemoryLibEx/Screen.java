@@ -3,6 +3,7 @@ package com.DraleNor.MemoryLibEx;
 import android.app.Activity;
 import android.content.Intent;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,5 +30,16 @@ final class Screen {
 			texts.addAll(texts(child));
 		}
 		return texts;
+	}
+
+	/** A private field of the game's own, read as the tests see what it plays. */
+	static Object field(Object owner, String name) {
+		try {
+			Field field = owner.getClass().getDeclaredField(name);
+			field.setAccessible(true);
+			return field.get(owner);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
 	}
 }
