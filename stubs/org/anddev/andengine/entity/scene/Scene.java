@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's Scene: children, a background, touch areas and update handlers.
+// Stand-in for AndEngine's Scene: children, touch areas and update handlers.
 package org.anddev.andengine.entity.scene;
 
 import java.util.ArrayList;
@@ -13,19 +13,17 @@ import org.anddev.andengine.input.touch.TouchEvent;
 public class Scene extends Entity {
 	private final List<Sprite> mTouchAreas = new ArrayList<Sprite>();
 	private final List<TimerHandler> mUpdateHandlers = new ArrayList<TimerHandler>();
-	private ColorBackground mBackground;
-	private boolean mTouchAreaBindingEnabled;
 
+	/** Nothing is drawn, so the background is not kept. */
 	public void setBackground(final ColorBackground pBackground) {
-		mBackground = pBackground;
 	}
 
 	public void registerTouchArea(final Sprite pTouchArea) {
 		mTouchAreas.add(pTouchArea);
 	}
 
+	/** Only presses reach the scene, so there is nothing to bind. */
 	public void setTouchAreaBindingEnabled(final boolean pEnabled) {
-		mTouchAreaBindingEnabled = pEnabled;
 	}
 
 	public void registerUpdateHandler(final TimerHandler pHandler) {

@@ -1,13 +1,7 @@
-// Stand-in for AndEngine's FontManager: keeps the loaded fonts.
+// Stand-in for AndEngine's FontManager: no glyphs go to a GPU.
 package org.anddev.andengine.opengl.font;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class FontManager {
-	private final List<Font> mFonts = new ArrayList<Font>();
-
 	public void loadFont(final Font pFont) {
-		mFonts.add(pFont);
 	}
 }
