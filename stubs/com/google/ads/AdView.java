@@ -1,7 +1,9 @@
-// Stand-in for the AdMob SDK's AdView: an empty layout of the banner's height; no ad is fetched.
+// Stand-in for the AdMob SDK's AdView: a layout of the banner's height that shows a plain grey
+// placeholder once an ad is requested, until it is destroyed; no ad is fetched.
 package com.google.ads;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.widget.RelativeLayout;
 
 public class AdView extends RelativeLayout {
@@ -11,8 +13,10 @@ public class AdView extends RelativeLayout {
 	}
 
 	public void loadAd(final AdRequest pAdRequest) {
+		setBackgroundColor(Color.LTGRAY);
 	}
 
 	public void destroy() {
+		setBackground(null);
 	}
 }

@@ -140,12 +140,18 @@ public class MemoryGame  extends LayoutGameActivity  {
     }
 
     /**
-     * The ad view is destroyed before the activity tears down.
+     * The ad view, the music and the sounds are released before the activity tears down.
      */
     @Override
     public void onDestroy() {
         if (adView != null) {
             adView.destroy();
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
+        if (soundManager != null) {
+            soundManager.release();
         }
             
         super.onDestroy();
@@ -252,9 +258,15 @@ public class MemoryGame  extends LayoutGameActivity  {
 		// Pausing for the rebuild stops the old scene's timer callback from changing time
 		// mid-swap.
 		isPaused = true;
+		// A tile picked on the old board must not pair with one on the new board.
+		selectFirst = selectSecond = null;
+		// The old board's textures are unloaded once the new scene is in, and its font is let go.
+		BitmapTextureAtlas[] oldTextures = { mBackgroundTexture, mGradientTexture, mFontTexture, mSettingsTexture, mTileTexture };
+		this.getEngine().getFontManager().clear();
 		
     	Scene scene = this.onLoadScene();
         mEngine.setScene(scene);
+        this.mEngine.getTextureManager().unloadTextures(oldTextures);
         
         isPaused = false;
     }
@@ -273,9 +285,9 @@ public class MemoryGame  extends LayoutGameActivity  {
 
  	   if (Settings.getEndlessMode(getApplicationContext()) == false)
  	   {
- 		   if (timer == null) {
- 			   // When endless mode is off and timer is null, resuming resets the countdown to the
- 			   // full limit for the current level.
+ 		   if (timerHandler == null) {
+ 			   // When endless mode is off and no scene has built its countdown yet, resuming sets
+ 			   // the countdown to the full limit for the current level.
  			   time = 100 - ((currentLevel - 1) * 10);
  			   if (time < 30) time = 30;
  			   maxTime = time;
@@ -435,8 +447,11 @@ public class MemoryGame  extends LayoutGameActivity  {
         	@Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 
-                Intent intent = new Intent(getApplicationContext(), Settings.class);
-                startActivity(intent);
+                // Only the press opens the settings, not the moves and the lift that follow it.
+                if (pSceneTouchEvent.isActionDown()) {
+                    Intent intent = new Intent(getApplicationContext(), Settings.class);
+                    startActivity(intent);
+                }
                 
                 return true;
             }
@@ -818,9 +833,13 @@ public class MemoryGame  extends LayoutGameActivity  {
     private void FinishLevel()
     {
       	playSound(SOUND_WIN);
+      	// The level is won, so its countdown stops.
+      	mEngine.getScene().unregisterUpdateHandler(timerHandler);
     	
-    	// The dialog gets its own new AdView and does not reuse the one from the main layout.
-    	AdView newAd = setupAds();
+    	// The dialog gets its own new AdView and does not reuse the one from the main layout. It
+    	// is destroyed when the dialog closes.
+    	final AdView newAd = setupAds();
+    	newAd.loadAd(new AdRequest());
     	
     	LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 
@@ -868,6 +887,11 @@ public class MemoryGame  extends LayoutGameActivity  {
 		 });
 		
 		AlertDialog alertDialog = builder.create();
+		alertDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+			public void onDismiss(DialogInterface dialog) {
+				newAd.destroy();
+			}
+		});
 		alertDialog.show();
     }
     

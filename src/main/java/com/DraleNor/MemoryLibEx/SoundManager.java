@@ -7,8 +7,8 @@ import android.media.SoundPool;
 import java.util.HashMap;
 
 /**
- * Plays short effects, looked up by an index the caller chooses. Nothing plays while the sound
- * setting is off or the index was never added.
+ * Plays short effects, looked up by an index the caller chooses, at the music stream's volume.
+ * Nothing plays while the sound setting is off or the index was never added.
  */
 public class SoundManager {
 	private SoundPool mSoundPool;
@@ -36,18 +36,32 @@ public class SoundManager {
 	{
 		if (Settings.getSound(mContext) && mSoundPoolMap.containsKey(index))
         {
-			float streamVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+			float streamVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
+					/ (float) mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         	mSoundPool.play(mSoundPoolMap.get(index), streamVolume, streamVolume, 1, 0, 1f);
         }
 	}
 	
-	public void playLoopedSound(int index)
+	/** Returns the stream to hand to stopSound, or 0 when nothing plays. */
+	public int playLoopedSound(int index)
 	{
 		if (Settings.getSound(mContext) && mSoundPoolMap.containsKey(index))
         {
-			float streamVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+			float streamVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
+					/ (float) mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         	// A loop count of -1 repeats the sound until it is stopped.
-        	mSoundPool.play(mSoundPoolMap.get(index), streamVolume, streamVolume, 1, -1, 1f);
+        	return mSoundPool.play(mSoundPoolMap.get(index), streamVolume, streamVolume, 1, -1, 1f);
         }
+		return 0;
+	}
+	
+	public void stopSound(int streamID)
+	{
+		mSoundPool.stop(streamID);
+	}
+	
+	public void release()
+	{
+		mSoundPool.release();
 	}
 }

@@ -2,8 +2,10 @@ package com.DraleNor.MemoryLibEx;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +18,7 @@ import android.preference.PreferenceManager;
 import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.LinearLayout;
 
 import com.google.ads.AdView;
 import com.heyzap.sdk.HeyzapButton;
@@ -23,7 +26,9 @@ import com.heyzap.sdk.HeyzapButton;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.anddev.andengine.entity.scene.Scene;
 import org.junit.Before;
@@ -192,10 +197,18 @@ public class GameTest {
 		assertTrue(sounds().wasResourcePlayed(com.DraleNor.Memory.Egypt.R.raw.win));
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(dialog.isShowing());
+		LinearLayout root = dialog.findViewById(R.id.layout_root);
+		AdView ad = (AdView) root.getChildAt(root.getChildCount() - 1);
+		assertNotNull(ad.getBackground());
+		pass(151);
+		assertSame(dialog, ShadowAlertDialog.getLatestAlertDialog());
 		click(dialog, AlertDialog.BUTTON_POSITIVE);
+		assertNull(ad.getBackground());
 		assertEquals(2, game.currentLevel);
 		assertEquals(Arrays.asList("Settings", "Level: 2", "Time Left: 90"), Arrays.asList(texts()));
 		assertTrue(faceDown(game.cells[0]));
+		assertEquals(5, ((Set<?>) Screen.field(game.getEngine().getTextureManager(), "mTexturesManaged")).size());
+		assertEquals(1, ((List<?>) Screen.field(game.getEngine().getFontManager(), "mFontsManaged")).size());
 	}
 
 	@Test
@@ -222,6 +235,8 @@ public class GameTest {
 	@Test
 	public void countdownRunsOutAndRetryRebuildsLevel() {
 		start();
+		ToggleSprite picked = game.cells[0];
+		tap(picked);
 		MediaPlayer music = (MediaPlayer) Screen.field(game, "mediaPlayer");
 		pass(1);
 		assertEquals("Time Left: 99", texts()[2]);
@@ -233,6 +248,10 @@ public class GameTest {
 		click(dialog, AlertDialog.BUTTON_POSITIVE);
 		assertEquals(Arrays.asList("Settings", "Level: 1", "Time Left: 100"), Arrays.asList(texts()));
 		assertEquals(100, game.time);
+		ToggleSprite fresh = other(picked);
+		tap(fresh);
+		tap(partner(fresh));
+		assertFalse(faceDown(fresh));
 	}
 
 	@Test
@@ -254,15 +273,18 @@ public class GameTest {
 	}
 
 	@Test
-	public void musicLoopsAndFollowsPauseAndResume() {
+	public void musicAndCountdownFollowPauseAndResume() {
 		ActivityController<MemoryGame> controller = Robolectric.buildActivity(MemoryGame.class).setup();
 		MediaPlayer music = (MediaPlayer) Screen.field(controller.get(), "mediaPlayer");
 		assertTrue(music.isLooping());
 		assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(music).getState());
+		pass(5);
 		controller.pause();
 		assertEquals(ShadowMediaPlayer.State.PAUSED, shadowOf(music).getState());
+		pass(5);
 		controller.resume();
 		assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(music).getState());
+		assertEquals(95, controller.get().time);
 	}
 
 	@Test

@@ -1,10 +1,13 @@
 package com.DraleNor.MemoryLibEx;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.media.AudioManager;
 import android.media.SoundPool;
 import android.preference.PreferenceManager;
 
@@ -30,6 +33,19 @@ public class SoundManagerTest {
 		assertFalse(pool.wasResourcePlayed(WIN));
 		manager.playSound(MemoryGame.SOUND_WIN);
 		assertTrue(pool.wasResourcePlayed(WIN));
+	}
+
+	@Test
+	public void loopPlaysAtStreamVolumeAndCanBeStopped() {
+		AudioManager audio = context.getSystemService(AudioManager.class);
+		audio.setStreamVolume(AudioManager.STREAM_MUSIC, audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC) / 3, 0);
+		manager.addSound(MemoryGame.SOUND_WIN, WIN);
+		int stream = manager.playLoopedSound(MemoryGame.SOUND_WIN);
+		ShadowSoundPool.Playback loop = pool.getResourcePlaybacks(WIN).get(0);
+		assertEquals(-1, loop.loop);
+		assertEquals(1 / 3f, loop.leftVolume, 0.01);
+		assertNotEquals(0, stream);
+		manager.stopSound(stream);
 	}
 
 	@Test

@@ -22,7 +22,7 @@ public class Scene extends Entity {
 		mTouchAreas.add(pTouchArea);
 	}
 
-	/** Only presses reach the scene, so there is nothing to bind. */
+	/** Areas are not bound: a move or lift goes to the area it falls on. */
 	public void setTouchAreaBindingEnabled(final boolean pEnabled) {
 	}
 

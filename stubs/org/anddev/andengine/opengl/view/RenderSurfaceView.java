@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's RenderSurfaceView: a plain View, no GL; a press on it is handed to
+// Stand-in for AndEngine's RenderSurfaceView: a plain View, no GL; each touch on it is handed to
 // the engine's scene in camera coordinates.
 package org.anddev.andengine.opengl.view;
 
@@ -23,11 +23,11 @@ public class RenderSurfaceView extends View {
 
 	@Override
 	public boolean onTouchEvent(final MotionEvent pEvent) {
-		if (mEngine == null || mEngine.getScene() == null || pEvent.getAction() != MotionEvent.ACTION_DOWN) {
+		if (mEngine == null || mEngine.getScene() == null) {
 			return false;
 		}
 		final Camera camera = mEngine.getCamera();
-		return mEngine.getScene().onSceneTouchEvent(new TouchEvent(pEvent.getX() * camera.getWidth() / getWidth(),
-				pEvent.getY() * camera.getHeight() / getHeight()));
+		return mEngine.getScene().onSceneTouchEvent(new TouchEvent(pEvent.getActionMasked(),
+				pEvent.getX() * camera.getWidth() / getWidth(), pEvent.getY() * camera.getHeight() / getHeight()));
 	}
 }
