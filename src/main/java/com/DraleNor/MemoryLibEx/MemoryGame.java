@@ -186,7 +186,6 @@ public class MemoryGame  extends LayoutGameActivity  {
     	   Intent i = new Intent(getApplicationContext(), About.class);
            startActivity(i);
         } else if (item.getItemId() == R.id.gamemoreapps) {
-            getPackageName();
             String val = "market://search?q=pub:\"" + this.getResources().getString(R.string.publisher_name)+ "\"";
             Intent goToMarket = new Intent(Intent.ACTION_VIEW)
                .setData(Uri.parse(val));
@@ -396,7 +395,7 @@ public class MemoryGame  extends LayoutGameActivity  {
         mGradientTexture = new BitmapTextureAtlas(512, 64, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
         
       	// The gradient is 480 × 54, which fits in the 512 × 64 atlas at 0,0.
-      	final EmptyBitmapTextureAtlasSource bmp = new EmptyBitmapTextureAtlasSource((int)CAMERA_WIDTH, (int)barheight);
+      	final EmptyBitmapTextureAtlasSource bmp = new EmptyBitmapTextureAtlasSource(CAMERA_WIDTH, (int)barheight);
       	final LinearGradientFillBitmapTextureAtlasSourceDecorator lgSource = 
       		new LinearGradientFillBitmapTextureAtlasSourceDecorator(bmp,
       			    new RectangleBitmapTextureAtlasSourceDecoratorShape(),
